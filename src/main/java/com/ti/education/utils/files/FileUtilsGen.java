@@ -312,9 +312,9 @@ public class FileUtilsGen {
 			if (!fileStoredFolder.isAbsolute()) {
 				if (OSFolder.matches(File.separator + "$")) // Check if the OS folder ends with a slash, is the root dir.
 				{
-					path = OSFolder.concat(storedFolder);
+					path = OSFolder.concat(path);
 				} else {
-					path = OSFolder.concat(File.separator).concat(storedFolder);
+					path = OSFolder.concat(File.separator).concat(path);
 				}
 			}
 		}

@@ -135,6 +135,7 @@ public class TIPopupDialog {
 			this.popupTime = DEFTAULT_POPUP_TIME;
 		}
 		hidePopupTimer =  new Timer(this.popupTime, hidePopupActionListener);
+		hidePopupTimer.setRepeats(false);
 	}
 
 	/**
