@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -40,20 +41,23 @@ public final class GuiTestSupport {
 		return null;
 	}
 
-	/** The first button under the container with that text, or null. */
-	public static AbstractButton findButton(Container container, String text) {
+	/** The first component under the container of that type that passes the test, or null. */
+	public static <T> T find(Container container, Class<T> type, Predicate<T> test) {
 		for (Component child : container.getComponents()) {
-			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
-				return (AbstractButton) child;
+			if (type.isInstance(child) && test.test(type.cast(child))) {
+				return type.cast(child);
 			}
-			if (child instanceof Container) {
-				final AbstractButton found = findButton((Container) child, text);
-				if (found != null) {
-					return found;
-				}
+			final T found = child instanceof Container ? find((Container) child, type, test) : null;
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
+	}
+
+	/** The first button under the container with that text, or null. */
+	public static AbstractButton findButton(Container container, String text) {
+		return find(container, AbstractButton.class, button -> text.equals(button.getText()));
 	}
 
 	/** Runs the call on the event thread and returns its result. */

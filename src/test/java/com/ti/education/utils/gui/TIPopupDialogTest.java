@@ -1,6 +1,7 @@
 package com.ti.education.utils.gui;
 
 import static com.ti.education.utils.gui.GuiTestSupport.disposeAll;
+import static com.ti.education.utils.gui.GuiTestSupport.find;
 import static com.ti.education.utils.gui.GuiTestSupport.findButton;
 import static com.ti.education.utils.gui.GuiTestSupport.onEdt;
 import static com.ti.education.utils.gui.GuiTestSupport.showingWindow;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -44,19 +44,6 @@ public class TIPopupDialogTest {
 		return count;
 	}
 
-	private static JLabel labelWithIcon(Container container) {
-		for (Component child : container.getComponents()) {
-			if (child instanceof JLabel && ((JLabel) child).getIcon() != null) {
-				return (JLabel) child;
-			}
-			final JLabel found = child instanceof Container ? labelWithIcon((Container) child) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void popupHidesAfterItsTimeAndALaterOneKeepsItsOwnTime() throws Exception {
 		final TIPopupDialog popup = new TIPopupDialog(frame());
@@ -83,7 +70,7 @@ public class TIPopupDialogTest {
 		popup.showPopup("closable", "closable", 60000);
 		assertTrue(waitFor(() -> showingWindow("closable") != null, 5000));
 		final Container window = (Container) showingWindow("closable");
-		assertEquals(icon, onEdt(() -> labelWithIcon(window)).getIcon());
+		assertEquals(icon, onEdt(() -> find(window, JLabel.class, label -> label.getIcon() != null)).getIcon());
 		onEdt(() -> {
 			findButton(window, "X").doClick();
 			return null;

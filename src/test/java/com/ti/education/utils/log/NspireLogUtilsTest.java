@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.logging.Handler;
 import java.util.logging.Level;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.junit.Test;
@@ -53,27 +49,13 @@ public class NspireLogUtilsTest {
 
 	@Test
 	public void handlerIsAddedToTheTopLevelLogger() {
-		final List<LogRecord> records = new ArrayList<LogRecord>();
-		final Handler handler = new Handler() {
-			@Override
-			public void publish(LogRecord record) {
-				records.add(record);
-			}
-
-			@Override
-			public void flush() {
-			}
-
-			@Override
-			public void close() {
-			}
-		};
+		final RecordingHandler handler = new RecordingHandler();
 		NspireLogUtils.addHandlerToAllTopLevelLog(handler);
 		NspireLogUtils.addHandlerToAllTopLevelLog(null);
 		try {
 			Logger.getLogger("some.app.Part").log(NspireLogLevel.SPACER, "spaced");
-			assertEquals(1, records.size());
-			assertEquals("Spacer", records.get(0).getLevel().getName());
+			assertEquals(1, handler.records.size());
+			assertEquals("Spacer", handler.records.get(0).getLevel().getName());
 		} finally {
 			Logger.getLogger("").removeHandler(handler);
 		}

@@ -3,10 +3,8 @@ package com.ti.education.utils.spacer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -14,28 +12,17 @@ import java.util.logging.Logger;
 import org.junit.Test;
 
 import com.ti.education.utils.log.NspireLogLevel;
+import com.ti.education.utils.log.RecordingHandler;
 
 public class SpacerBackgroundTaskTest {
 
 	@Test
 	public void taskRunsAndItsTimingIsLogged() {
-		final List<LogRecord> records = new ArrayList<LogRecord>();
+		final RecordingHandler handler = new RecordingHandler();
 		final Logger logger = Logger.getLogger("spacer.test");
 		logger.setUseParentHandlers(false);
-		logger.addHandler(new Handler() {
-			@Override
-			public synchronized void publish(LogRecord record) {
-				records.add(record);
-			}
-
-			@Override
-			public void flush() {
-			}
-
-			@Override
-			public void close() {
-			}
-		});
+		logger.addHandler(handler);
+		final List<LogRecord> records = handler.records;
 		final AtomicBoolean ran = new AtomicBoolean();
 		final SpacerBackgroundTask task = new SpacerBackgroundTask(() -> ran.set(true), "copy job", logger);
 		task.start();
