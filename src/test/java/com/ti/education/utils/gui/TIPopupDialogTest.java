@@ -53,9 +53,16 @@ public class TIPopupDialogTest {
 		assertTrue("first hidden", waitFor(() -> showingWindow("one") == null, 10000));
 		assertTrue(System.currentTimeMillis() - start >= 450);
 
-		popup.showPopup("second", "two", 4000);
+		// from the event thread, as a Swing caller does: queued behind the first one's hide
+		onEdt(() -> {
+			popup.showPopup("second", "two", 4000);
+			return null;
+		});
 		assertTrue("second shown", waitFor(() -> showingWindow("two") != null, 5000));
-		popup.showPopup("second again", "two", 4000);
+		onEdt(() -> {
+			popup.showPopup("second again", "two", 4000);
+			return null;
+		});
 		Thread.sleep(2000);
 		assertEquals("second still shown, once", 1, showingNamed("two"));
 		assertTrue("second hidden", waitFor(() -> showingWindow("two") == null, 10000));
