@@ -2,6 +2,7 @@ package com.ti.education.utils.gui;
 
 import static com.ti.education.utils.gui.GuiTestSupport.disposeAll;
 import static com.ti.education.utils.gui.GuiTestSupport.onEdt;
+import static com.ti.education.utils.gui.GuiTestSupport.showingFrame;
 import static com.ti.education.utils.gui.GuiTestSupport.showingWindow;
 import static com.ti.education.utils.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -34,11 +35,7 @@ public class CouldTakeAwhileTest {
 
 	@Test
 	public void progressDialogShowsWhileTheTaskRuns() throws Exception {
-		final JFrame frame = onEdt(() -> {
-			final JFrame f = new JFrame("owner");
-			f.setVisible(true);
-			return f;
-		});
+		final JFrame frame = showingFrame();
 		final CountDownLatch release = new CountDownLatch(1);
 		final AtomicBoolean ran = new AtomicBoolean();
 		SwingUtilities.invokeLater(() -> new CouldTakeAwhile(frame, "Working...", () -> {

@@ -9,6 +9,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /**
@@ -65,6 +66,15 @@ public final class GuiTestSupport {
 		final FutureTask<T> task = new FutureTask<T>(call);
 		SwingUtilities.invokeAndWait(task);
 		return task.get();
+	}
+
+	/** A frame named "owner", shown, for a dialog to belong to. */
+	public static JFrame showingFrame() throws Exception {
+		return onEdt(() -> {
+			final JFrame frame = new JFrame("owner");
+			frame.setVisible(true);
+			return frame;
+		});
 	}
 
 	/** Disposes every window the test left. */

@@ -4,6 +4,7 @@ import static com.ti.education.utils.gui.GuiTestSupport.disposeAll;
 import static com.ti.education.utils.gui.GuiTestSupport.find;
 import static com.ti.education.utils.gui.GuiTestSupport.findButton;
 import static com.ti.education.utils.gui.GuiTestSupport.onEdt;
+import static com.ti.education.utils.gui.GuiTestSupport.showingFrame;
 import static com.ti.education.utils.gui.GuiTestSupport.showingWindow;
 import static com.ti.education.utils.gui.GuiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import java.awt.Window;
 import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 
 import org.junit.After;
@@ -28,14 +28,6 @@ public class TIPopupDialogTest {
 		disposeAll();
 	}
 
-	private static JFrame frame() throws Exception {
-		return onEdt(() -> {
-			final JFrame frame = new JFrame("owner");
-			frame.setVisible(true);
-			return frame;
-		});
-	}
-
 	private static int showingNamed(String name) {
 		int count = 0;
 		for (Window window : Window.getWindows()) {
@@ -46,7 +38,7 @@ public class TIPopupDialogTest {
 
 	@Test
 	public void popupHidesAfterItsTimeAndALaterOneKeepsItsOwnTime() throws Exception {
-		final TIPopupDialog popup = new TIPopupDialog(frame());
+		final TIPopupDialog popup = new TIPopupDialog(showingFrame());
 		final long start = System.currentTimeMillis();
 		popup.showPopup("first", "one", 500);
 		assertTrue("first shown", waitFor(() -> showingWindow("one") != null, 5000));
@@ -70,7 +62,7 @@ public class TIPopupDialogTest {
 
 	@Test
 	public void closeButtonHidesItAndTheLeftIconIsShown() throws Exception {
-		final TIPopupDialog popup = new TIPopupDialog(frame());
+		final TIPopupDialog popup = new TIPopupDialog(showingFrame());
 		final ImageIcon icon = new ImageIcon(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB));
 		popup.setShowCloseButton(true);
 		popup.setLeftIcon(icon);
