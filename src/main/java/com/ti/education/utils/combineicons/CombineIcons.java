@@ -2,6 +2,7 @@ package com.ti.education.utils.combineicons;
 
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,7 +128,8 @@ public final class CombineIcons {
         BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB_PRE);
         Graphics g = img.getGraphics();
 
-        // Fill the missing positions when they are not filled
+        // Fill the missing positions when they are not filled, in a copy: the caller's list is left as it is
+        iconPosition = new ArrayList<ImagePosition>(iconPosition);
         final int delta = source.size() - iconPosition.size();
         if (delta > 0) {
             for (int i = 0; i < delta; ++i) {

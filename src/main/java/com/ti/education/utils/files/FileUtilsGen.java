@@ -275,7 +275,7 @@ public class FileUtilsGen {
 		if (file == null) {
 			LOG.warning("directoryExists File object is null!");
 		} else {
-			final File path = file.getParentFile();
+			final File path = file.getAbsoluteFile().getParentFile();
 			if (!path.exists()) {
 				 path.mkdirs();
 			}
@@ -303,7 +303,8 @@ public class FileUtilsGen {
 				if (!path.startsWith("\\\\") && !path.matches("^\\w.*")) {
 					// Replace the first subfolders '/' per the disk root folder of the file system
 					Path base = Paths.get(".").toAbsolutePath().normalize();
-					String baseFolder = base.toString().substring(0, 2);
+					// its root without the last separator: the drive ("C:") on Windows, nothing where the root is "/"
+					String baseFolder = base.getRoot().toString().replaceFirst(".$", "");
 					path = baseFolder.concat(path);
 				}
 			}
@@ -333,7 +334,7 @@ public class FileUtilsGen {
 				String[] children = new File(System.getProperty("java.io.tmpdir")).list(
 						// this  filter looks up in our invocation context (the variables that are global to the method)
 						(File dir, String name) -> {
-							return !nspireTempFolder.getName().equals(name) && name.contains(generatedName);
+							return !getNspireTempFolder().getName().equals(name) && name.contains(generatedName);
 						});
 
 				if (children == null) {
@@ -343,7 +344,7 @@ public class FileUtilsGen {
 					final String dirPath = new File(System.getProperty("java.io.tmpdir")).getAbsolutePath();
 					for (String child : children) {
 						LOG.log(Level.INFO, "clearTempFiles::Deleting temp folder: " + dirPath + File.separator + child);
-						if (!nspireTempFolder.getName().equals(child))
+						if (!getNspireTempFolder().getName().equals(child))
 							deleteFile(dirPath + File.separator + child);
 					}
 				}

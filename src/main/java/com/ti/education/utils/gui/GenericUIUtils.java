@@ -103,7 +103,7 @@ public class GenericUIUtils {
 			ret = new File(path).getAbsoluteFile().toURI();
 		} else if (path.startsWith(".")) {	//relative path
 		  	File file = new File(path);
-		   	ret = URI.create(file.getAbsolutePath());
+		   	ret = file.getAbsoluteFile().toURI();
 		} else { //absolute path
 			ret = new File(path).toURI();
 		}

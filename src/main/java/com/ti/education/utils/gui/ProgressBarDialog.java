@@ -7,6 +7,7 @@ import java.awt.Frame;
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 /**
  * Dialog that hosts progress bar
@@ -48,8 +49,8 @@ public class ProgressBarDialog extends JDialog {
 
     public void updateText(String text) {
     	progressBar.setString(text);
-        if (!isVisible())
-            setVisible(true);
+        if (!isVisible()) // shown later on the event thread: the modal dialog would block the caller until hidden
+            SwingUtilities.invokeLater(() -> setVisible(true));
         progressBar.paintImmediately(progressBar.getVisibleRect());
     }
 }

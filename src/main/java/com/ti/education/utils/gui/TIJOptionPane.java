@@ -62,7 +62,9 @@ public final class TIJOptionPane extends javax.swing.JOptionPane {
                         addListeners((JButton[]) options);
                 }
                 
-                return (Integer) createJOptionPane(parentComponent, message, title, name, optionType, messageType, options, initialValue).getValue();
+                final JOptionPane optionPane = createJOptionPane(parentComponent, message, title, name, optionType, messageType, options, initialValue);
+                // the buttons' listeners set their index; any other answer, or none when closed, is looked up in the options
+                return (options instanceof JButton[] && optionPane.getValue() instanceof Integer) ? (Integer) optionPane.getValue() : getSelectedValue(optionPane);
         }
 
         /**

@@ -192,7 +192,8 @@ public class TIPopupDialog {
 	 * @return true when showing
 	 */
 	private boolean isPopupShowing(String name){
-		Window[] windows = frame.getOwnedWindows();
+		// without a frame the popups belong to no frame of ours: look at all windows
+		Window[] windows = (frame == null) ? Window.getWindows() : frame.getOwnedWindows();
 		boolean found = false;
 		for (int i = 0; i < windows.length; ++i) {
 		    if ( windows[i] != null && windows[i] instanceof JWindow && windows[i].isVisible() && windows[i].isShowing()) { 

@@ -92,7 +92,7 @@ public class WebBrowserUIUtils {
 
 		} else if (filePath.startsWith(".")) {
 			File file = new File(filePath);
-			uri = URI.create(file.getAbsolutePath());
+			uri = file.getAbsoluteFile().toURI();
 		}else{
 			File file = new File(filePath);
 			uri = file.toURI();

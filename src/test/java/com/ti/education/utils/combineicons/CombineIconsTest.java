@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -46,7 +45,8 @@ public class CombineIconsTest {
 
 	@Test
 	public void oneOnAnotherPlacesEachIconAndCentersMissingPositions() {
-		final List<ImagePosition> positions = new ArrayList<ImagePosition>(Arrays.asList(ImagePosition.NORTH_WEST, ImagePosition.SOUTH_EAST));
+		// a fixed-size list, shorter than the icons: it is read, not filled in
+		final List<ImagePosition> positions = Arrays.asList(ImagePosition.NORTH_WEST, ImagePosition.SOUTH_EAST);
 		final ImageIcon composed = CombineIcons.getInstance().composeFromSources(
 				Arrays.asList(icon(20, 20, Color.RED), icon(4, 4, Color.BLUE), icon(2, 2, Color.GREEN)), positions, false, "stacked");
 		assertEquals(20, composed.getIconWidth());
@@ -56,6 +56,7 @@ public class CombineIconsTest {
 		assertEquals(Color.GREEN.getRGB(), rgb(composed, 9, 9));
 		assertEquals(Color.GREEN.getRGB(), rgb(composed, 10, 10));
 		assertEquals(Color.RED.getRGB(), rgb(composed, 11, 11));
+		assertEquals(2, positions.size());
 	}
 
 	@Test

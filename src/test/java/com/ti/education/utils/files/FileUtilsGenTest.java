@@ -111,6 +111,7 @@ public class FileUtilsGenTest {
 		FileUtilsGen.directoryExists(nested);
 		assertTrue(nested.getParentFile().isDirectory());
 		FileUtilsGen.directoryExists(null);
+		FileUtilsGen.directoryExists(new File("plain.txt"));
 	}
 
 	@Test
@@ -119,6 +120,7 @@ public class FileUtilsGenTest {
 		assertEquals("/home/u/docs/tns", FileUtilsGen.fixFolderName("docs/tns", "/home/u", false));
 		assertEquals("/docs", FileUtilsGen.fixFolderName("docs", "/", false));
 		assertEquals("/opt/docs", FileUtilsGen.fixFolderName("/opt/docs", "/home/u", true));
+		assertEquals("/opt/docs", FileUtilsGen.fixFolderName("/opt/docs", "/home/u", false));
 		// backslashes become the OS separator, also once joined to the OS folder
 		assertEquals("/home/u/a/b", FileUtilsGen.fixFolderName("a\\b", "/home/u", true));
 	}

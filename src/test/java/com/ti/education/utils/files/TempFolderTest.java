@@ -22,6 +22,9 @@ public class TempFolderTest {
 		new File(olderRun, "left.txt").createNewFile();
 
 		FileUtilsGen.setTempFolderConfiguration(true, true);
+		// before the temp folder was ever asked for
+		FileUtilsGen.clearTempFolder();
+		assertTrue("older run's folder removed", waitFor(() -> !olderRun.exists(), 10000));
 		final File current = FileUtilsGen.getNspireTempFolder();
 		assertTrue(current.getName().startsWith("TI-Nspire-CE-CAS_"));
 		assertEquals(systemTemp, current.getParentFile().getAbsoluteFile());
@@ -39,6 +42,7 @@ public class TempFolderTest {
 		assertEquals(current, FileUtilsGen.createTmpFolder("outer", systemTemp.getAbsolutePath()).getParentFile());
 		assertEquals(current, FileUtilsGen.createTmpFolder("gone", new File(current, "missing").getAbsolutePath()).getParentFile());
 
+		assertTrue(olderRun.mkdir());
 		FileUtilsGen.clearTempFolder();
 		assertTrue("older run's folder removed", waitFor(() -> !olderRun.exists(), 10000));
 		assertTrue(current.isDirectory());

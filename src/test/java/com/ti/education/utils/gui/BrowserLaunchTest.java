@@ -48,7 +48,7 @@ public class BrowserLaunchTest {
 		assertEquals(URI.create("http://www.example.com/a"), converter.apply("www.example.com/a"));
 		assertEquals(URI.create("ftp://host/file.txt"), converter.apply("ftp://host/file.txt"));
 		assertEquals(new File("/server/share/doc.html").toURI(), converter.apply("//server/share/doc.html"));
-		assertEquals(new File("./doc.html").getAbsolutePath(), converter.apply("./doc.html").getPath());
+		assertEquals(new File("./my doc.html").getAbsoluteFile().toURI(), converter.apply("./my doc.html"));
 		assertEquals("file:/tmp/my%20doc.html", converter.apply("/tmp/my doc.html").toString());
 	}
 

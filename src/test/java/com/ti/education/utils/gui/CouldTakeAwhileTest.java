@@ -62,11 +62,12 @@ public class CouldTakeAwhileTest {
 		assertSame(Thread.currentThread(), runner.get());
 	}
 
-	@Test
+	/** From a task's thread, as a progress report: the dialog is shown and the task goes on. */
+	@Test(timeout = 10000)
 	public void updateTextShowsTheDialog() throws Exception {
 		final ProgressBarDialog dialog = onEdt(() -> new ProgressBarDialog(new JFrame("owner")));
-		SwingUtilities.invokeLater(() -> dialog.updateText("Step 2"));
-		assertTrue(waitFor(() -> dialog.isShowing(), 10000));
+		dialog.updateText("Step 2");
+		assertTrue(waitFor(() -> dialog.isShowing(), 5000));
 		assertEquals("Step 2", progressText(dialog));
 		onEdt(() -> {
 			dialog.setVisible(false);

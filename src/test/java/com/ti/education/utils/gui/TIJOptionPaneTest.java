@@ -12,6 +12,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -68,6 +70,8 @@ public class TIJOptionPaneTest {
 				JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, objects, objects[1]), "colourDialog", click("colourDialog", "Red")));
 
 		final String[] options = {"Left", "Right"};
+		assertEquals(1, answer(() -> TIJOptionPane.showOptionDialog(null, "Side?", "Side", "namedSideDialog", JOptionPane.DEFAULT_OPTION,
+				JOptionPane.QUESTION_MESSAGE, options, options[0]), "namedSideDialog", click("namedSideDialog", "Right")));
 		assertEquals(1, answer(() -> TIJOptionPane.showOptionDialog(null, "Side?", "Side", JOptionPane.DEFAULT_OPTION,
 				JOptionPane.QUESTION_MESSAGE, null, options, options[0], "sideDialog"), "sideDialog", click("sideDialog", "Right")));
 		assertEquals(JOptionPane.NO_OPTION, answer(() -> TIJOptionPane.showOptionDialog(null, "Sure?", "Sure", JOptionPane.YES_NO_OPTION,
@@ -76,6 +80,12 @@ public class TIJOptionPaneTest {
 
 	@Test
 	public void dismissedDialogGivesMinusOne() throws Exception {
+		final JButton[] buttons = {new JButton("Keep")};
+		assertEquals(-1, answer(() -> TIJOptionPane.showOptionDialog(null, "Save?", "Save", "closedDialog", JOptionPane.DEFAULT_OPTION,
+				JOptionPane.QUESTION_MESSAGE, buttons, buttons[0]), "closedDialog", () -> {
+					final Window window = showingWindow("closedDialog");
+					window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+				}));
 		assertEquals(-1, answer(() -> TIJOptionPane.showOptionDialog(null, "Wait", "Wait", JOptionPane.OK_CANCEL_OPTION,
 				JOptionPane.INFORMATION_MESSAGE, null, new String[] {"OK"}, "OK", "waitDialog"), "waitDialog", TIJOptionPane::dismissDialog));
 		assertEquals(null, answer(() -> {

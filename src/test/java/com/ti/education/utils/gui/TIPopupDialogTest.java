@@ -61,6 +61,12 @@ public class TIPopupDialogTest {
 	}
 
 	@Test
+	public void popupWithoutAFrameIsShownByName() throws Exception {
+		new TIPopupDialog().showPopup("frameless", "frameless", 60000);
+		assertTrue(waitFor(() -> showingWindow("frameless") != null, 5000));
+	}
+
+	@Test
 	public void closeButtonHidesItAndTheLeftIconIsShown() throws Exception {
 		final TIPopupDialog popup = new TIPopupDialog(showingFrame());
 		final ImageIcon icon = new ImageIcon(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB));
