@@ -330,11 +330,13 @@ public class FileUtilsGen {
 			@Override
 			public void run() {
 				final String generatedName = generateTempFolderName();
+				// this run's folder, made now if nothing asked for it yet: it is kept
+				final String currentName = getNspireTempFolder().getName();
 
 				String[] children = new File(System.getProperty("java.io.tmpdir")).list(
 						// this  filter looks up in our invocation context (the variables that are global to the method)
 						(File dir, String name) -> {
-							return !getNspireTempFolder().getName().equals(name) && name.contains(generatedName);
+							return !currentName.equals(name) && name.contains(generatedName);
 						});
 
 				if (children == null) {
@@ -344,7 +346,7 @@ public class FileUtilsGen {
 					final String dirPath = new File(System.getProperty("java.io.tmpdir")).getAbsolutePath();
 					for (String child : children) {
 						LOG.log(Level.INFO, "clearTempFiles::Deleting temp folder: " + dirPath + File.separator + child);
-						if (!getNspireTempFolder().getName().equals(child))
+						if (!currentName.equals(child))
 							deleteFile(dirPath + File.separator + child);
 					}
 				}
