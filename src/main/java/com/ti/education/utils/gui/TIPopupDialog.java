@@ -33,9 +33,9 @@ import javax.swing.border.LineBorder;
  */
 public class TIPopupDialog {
 	private final static Logger LOGGER = Logger.getLogger(TIPopupDialog.class.getName());
-	private final static int DEFTAULT_POPUP_TIME = 5000;
+	private final static int DEFAULT_POPUP_TIME = 5000;
 	
-	private int popupTime = DEFTAULT_POPUP_TIME;
+	private int popupTime = DEFAULT_POPUP_TIME;
 	private JWindow popup;
 	private String popupText;
 	private final ShowPopupRunner showPopupRunner = new ShowPopupRunner();
@@ -132,7 +132,7 @@ public class TIPopupDialog {
 		if (popupTime > 0){
 			this.popupTime = popupTime;
 		}else {
-			this.popupTime = DEFTAULT_POPUP_TIME;
+			this.popupTime = DEFAULT_POPUP_TIME;
 		}
 		hidePopupTimer =  new Timer(this.popupTime, hidePopupActionListener);
 		hidePopupTimer.setRepeats(false);
@@ -197,7 +197,7 @@ public class TIPopupDialog {
 		boolean found = false;
 		for (int i = 0; i < windows.length; ++i) {
 		    if ( windows[i] != null && windows[i] instanceof JWindow && windows[i].isVisible() && windows[i].isShowing()) { 
-		    	if (name.equals(((JWindow)windows[i]).getName())) {
+		    	if (name.equals(windows[i].getName())) {
 		    		found = true;
 		    	}
 		    }	
@@ -215,7 +215,7 @@ public class TIPopupDialog {
 				popup = new JWindow(frame);
 			}			
 			popup.setName(popupName);
-			JLabel link = null; 
+			JLabel textLabel = null; 
 			JPanel panel = new JPanel();
 			JPanel textPanel = new JPanel();
 			JPanel buttonPanel = new JPanel();
@@ -231,7 +231,7 @@ public class TIPopupDialog {
 
 			panel.setBorder(new LineBorder(Color.black));
 
-			link = new JLabel("<html><h4>" + popupText + "</h4></html>");
+			textLabel = new JLabel("<html><h4>" + popupText + "</h4></html>");
 
 			if (showCloseButton){
 				JButton closeButton = null;
@@ -248,7 +248,7 @@ public class TIPopupDialog {
 			}
 
 			textPanel.setLayout(new BorderLayout());
-			textPanel.add(link, BorderLayout.CENTER);
+			textPanel.add(textLabel, BorderLayout.CENTER);
 			panel.setLayout(new GridBagLayout());
 			gridBagConstraints.gridy = 0;
 			gridBagConstraints.gridx = 2;
@@ -274,8 +274,8 @@ public class TIPopupDialog {
 
 
 			popup.getContentPane().add(panel, BorderLayout.CENTER);
-			int popupWidth = link.getPreferredSize().width + 25; 
-			int popupHeight = link.getPreferredSize().height + 35;
+			int popupWidth = textLabel.getPreferredSize().width + 25; 
+			int popupHeight = textLabel.getPreferredSize().height + 35;
 			popup.setSize(popupWidth, popupHeight);
 			
 			Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
