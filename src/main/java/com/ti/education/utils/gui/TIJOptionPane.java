@@ -115,7 +115,6 @@ public final class TIJOptionPane extends javax.swing.JOptionPane {
                 
                 dialog.setIconImage(extractIcon(parentComponent));
                 dialog.setName(name);
-                dialog.setIconImage(extractIcon(parentComponent));
                 dialog.setVisible(true);
                 dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);   
                 
