@@ -66,18 +66,15 @@ public class GenericUIUtils {
 					}
 					catch (Exception execEx)
 					{
-				        LOG.log(Level.SEVERE, "Could not launch web browser " + (String) filePath);
+				        LOG.log(Level.SEVERE, "Could not launch web browser " + filePath);
 				        LOG.log(Level.SEVERE, execEx.getMessage(), execEx);
 					}
 				}
 				else
 				{	
 					//Start a browser with the given URL.
-					String[] cmd = new String[3];
-					cmd[0] = "rundll32 url.dll,FileProtocolHandler";
-					cmd[1] = fileString;
 					try {
-						proc = rt.exec(cmd[0] + " " + cmd[1]);
+						proc = rt.exec("rundll32 url.dll,FileProtocolHandler " + fileString);
 					} catch (Exception ex) {
 						LOG.log(Level.SEVERE, "Could not launch web browser " + filePath);
 						LOG.log(Level.SEVERE, ex.getMessage(), ex);
