@@ -30,20 +30,20 @@ public class CouldTakeAwhile
     private int mSecondsUntilDialog = 0;
     private String mMessage;
 
-    public CouldTakeAwhile(Container mainFrame, String message, int secondsUntilDialog, java.lang.Runnable rnable) 
+    public CouldTakeAwhile(Container mainFrame, String message, int secondsUntilDialog, java.lang.Runnable runnable) 
         {
-        mRunnable = rnable;
+        mRunnable = runnable;
         mMainFrame = mainFrame;
         mSecondsUntilDialog = secondsUntilDialog;
         mMessage = message;
         }
 
-    public CouldTakeAwhile(Container mainFrame, String message, java.lang.Runnable rnable) 
-        { this(mainFrame, message, DEFAULT_DIALOG_DELAY, rnable);
+    public CouldTakeAwhile(Container mainFrame, String message, java.lang.Runnable runnable) 
+        { this(mainFrame, message, DEFAULT_DIALOG_DELAY, runnable);
         }
 
-    public CouldTakeAwhile(Container mainFrame, java.lang.Runnable rnable) 
-        { this(mainFrame, "", DEFAULT_DIALOG_DELAY, rnable);
+    public CouldTakeAwhile(Container mainFrame, java.lang.Runnable runnable) 
+        { this(mainFrame, "", DEFAULT_DIALOG_DELAY, runnable);
         }
 
     /** After the CouldTakeAwhile is constructed, call start() to cause execution of 
