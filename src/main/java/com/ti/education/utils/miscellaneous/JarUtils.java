@@ -74,7 +74,7 @@ public final class JarUtils {
 	private static Map<String,String> findJarsVersion(String classPath) {
 		List<File> files = getFilesFromClassPath(classPath);
 
-		Map<String,String> linkedList = new LinkedHashMap<>();
+		Map<String,String> jarsVersion = new LinkedHashMap<>();
 		files.forEach( file ->  {
 				try {
 					if (isJarFromTI(file)) {
@@ -82,14 +82,14 @@ public final class JarUtils {
 					} else {
 						String version = searchVersion(file);						
 						if(version!= null) 
-							linkedList.put(file.getName(), version);
+							jarsVersion.put(file.getName(), version);
 					}
 
 				} catch (IOException e) {
 					LOG.log(Level.FINEST, "The file " + file.getName() 	+ " is not a jar");
 				}
 		});
-		return linkedList;
+		return jarsVersion;
 	}
 	/**
 	 * @return A list of java Files represented by the Classpath variable of the jvm, if the files does not exist if will not be included in the list.
